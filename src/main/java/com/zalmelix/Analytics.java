@@ -1,0 +1,10 @@
+package com.zalmelix;
+
+import timber.log.Timber;
+
+// The analytics service is not rebuilt: each event is only logged with Timber.
+public class Analytics {
+    public void trackEvent(String category, String action, String label) {
+        Timber.i("event %s / %s / %s", category, action, label);
+    }
+}

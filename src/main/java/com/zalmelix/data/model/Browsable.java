@@ -1,0 +1,6 @@
+package com.zalmelix.data.model;
+
+// A list row: the chant it shows.
+public interface Browsable {
+    Chant getChant();
+}
