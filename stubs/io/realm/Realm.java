@@ -1,3 +1,5 @@
+// Stand-in for Realm: its engine is native Android code that cannot load on this JVM. An in-memory
+// store, emptied by init, with the members that the app calls.
 package io.realm;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Realm: its engine is native Android code that cannot load on this JVM. An in-memory
-// store, emptied by init, with the members that the app calls.
 public class Realm {
     private static Realm defaultInstance;
     final List<Object> objects = new ArrayList<>();

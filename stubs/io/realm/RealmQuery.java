@@ -1,3 +1,4 @@
+// Stand-in for Realm's query (see Realm.java): filters and sorts the stored objects by field name.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -6,7 +7,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-// Stand-in for Realm's query (see Realm.java): filters and sorts the stored objects by field name.
 public class RealmQuery<E> {
     private final List<E> results = new ArrayList<>();
 

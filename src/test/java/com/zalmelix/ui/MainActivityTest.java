@@ -48,7 +48,7 @@ public class MainActivityTest {
             SettingsFragment.class, StaffPicksFragment.class, TeamNewChantsFragment.class};
     private final Chant oldSong = new Chant(887, ChantType.CLASSIC, "Old song", new Date(1000));
     private final Chant numberNine = new Chant(887, ChantType.PLAYER, "Number nine", new Date(2000));
-    private final Date picked = new Date(5000);
+    private final Date picked = new Date(400L * 86400000);
     private MainActivity activity;
 
     @Before
