@@ -33,12 +33,6 @@ public class SettingsFragment extends FragmentBase {
     TextView tvAppVersion;
 
     @Override
-    public void onStart() {
-        super.onStart();
-        getActivity().setTitle(R.string.menu_settings);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }

@@ -12,7 +12,7 @@ import java.io.File;
 
 // Shows the recording it was handed: the file's name and size.
 public class ReviewAndSubmitActivity extends Activity {
-    public static final String EXTRA_PATH = "path";
+    private static final String EXTRA_PATH = "path";
 
     public static void start(Context context, String path) {
         context.startActivity(new Intent(context, ReviewAndSubmitActivity.class).putExtra(EXTRA_PATH, path));
