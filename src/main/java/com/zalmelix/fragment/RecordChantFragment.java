@@ -137,6 +137,8 @@ public class RecordChantFragment extends FragmentBase implements View.OnClickLis
 		// without the size check.
 		if (mIsRecording) {
 			startSubmitActivityIfFileIsReady();
+		} else {
+			stopRecording();
 		}
 	}
 
@@ -187,7 +189,7 @@ public class RecordChantFragment extends FragmentBase implements View.OnClickLis
 			if (args.getBoolean("autostart", false)) {
                 try {
                     startRecording();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
             }
@@ -197,7 +199,7 @@ public class RecordChantFragment extends FragmentBase implements View.OnClickLis
 	private void startRecording() throws IOException {
 		// Track event
 		ZalmeLixApp.getAnalytics().trackEvent(null, "Start recording", null);
-		if (mIsRecording && mRecorder != null) {
+		if (mRecorder != null) {
 			stopRecording();
 		}
 
@@ -293,8 +295,8 @@ public class RecordChantFragment extends FragmentBase implements View.OnClickLis
 	private void startTimer() {
 		// Keeps the screen on while recording. stopTimer clears the flag.
 		getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		// Ticks once a second for up to 3000 s (3,000,000 ms). onFinish then ends the recording.
-		countDownTimer = new CountDownTimer(3000 * 1000L, 1 * 1000L) {
+		// Ticks once a second for up to 300 s, the recorder's limit. onFinish then ends the recording.
+		countDownTimer = new CountDownTimer(300 * 1000L, 1 * 1000L) {
 			int elapsed = 0;
 
 			@Override
@@ -309,13 +311,13 @@ public class RecordChantFragment extends FragmentBase implements View.OnClickLis
 
 			@Override
 			public void onFinish() {
-				Timber.w("Recording would exceed %d seconds, aborting", 3000);
+				Timber.w("Recording would exceed %d seconds, aborting", 300);
 				startSubmitActivityIfFileIsReady();
 			}
 		};
 		countDownTimer.start();
-		// Matches the 3000-second timer, so the circle gains one step per tick.
-		record_circle.setMaxValue(3000);
+		// Matches the 300-second timer, so the circle gains one step per tick.
+		record_circle.setMaxValue(300);
 		record_circle.setValue(0);
 		record_button_text.setText(getString(R.string.record_press_to_stop));
 		time_elapsed.setVisibility(View.VISIBLE);

@@ -60,5 +60,9 @@ public class RecordChantFragmentTest {
         ViewGroup shown = Robolectric.buildActivity(ReviewAndSubmitActivity.class, review).setup().get()
                 .findViewById(android.R.id.content);
         assertEquals(file.getName() + " (10 KiB)", ((TextView) shown.getChildAt(0)).getText().toString());
+        // At the recorder's five-minute limit the timer ends the recording too.
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        assertEquals(ReviewAndSubmitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
