@@ -35,8 +35,8 @@ public abstract class BrowseFragmentBase extends FragmentBase implements ChantLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_browse, container, false);
-        ListView list = (ListView) v.findViewById(R.id.list);
-        TextView empty = (TextView) v.findViewById(R.id.empty);
+        ListView list = v.findViewById(R.id.list);
+        TextView empty = v.findViewById(R.id.empty);
         empty.setText(getMessageEmptyText());
         list.setEmptyView(empty);
         adapter = getChantsAdapter(new ArrayList<Browsable>(getChantList()));

@@ -31,11 +31,11 @@ public class TeamChantTypePagerFragment extends FragmentBase
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_team_chants_types, null);
-		pager = (ViewPager)v.findViewById(R.id.pager);
+		pager = v.findViewById(R.id.pager);
 		pager.setAdapter(new TeamChantListAdapter(getChildFragmentManager()));
 		
 		// Found through the pager because the strip sits inside it in the layout.
-		PagerTabStrip strip = (PagerTabStrip) pager.findViewById(R.id.strip);
+		PagerTabStrip strip = pager.findViewById(R.id.strip);
 		strip.setTabIndicatorColorResource(R.color.tabIndicator);
 		
 		Typeface boldTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Lato-Bol.ttf");
