@@ -29,7 +29,7 @@ public class Query {
         return realm.where(Chant.class).equalTo("teamId", teamId).equalTo("type", type.name()).findAll();
     }
 
-    public Team findTeamById(Integer id) {
+    public Team findTeamById(int id) {
         return realm.where(Team.class).equalTo("id", id).findFirst();
     }
 }

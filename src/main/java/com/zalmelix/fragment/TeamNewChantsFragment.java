@@ -37,6 +37,6 @@ public class TeamNewChantsFragment extends BrowseFragmentBase {
     @Override
     public String getPlaylistTitle() {
         // The title string takes team 887's abbreviation as its argument.
-        return getString(R.string.title_team_new_chants, query.findTeamById(Integer.valueOf(887)).getAbbrev());
+        return getString(R.string.title_team_new_chants, query.findTeamById(887).getAbbrev());
     }
 }
