@@ -214,7 +214,6 @@ public class RecordChantFragment extends FragmentBase implements View.OnClickLis
 
 		mRecorder = new MediaRecorder();
 
-		// SDK_INT > 10 means API 11 and above.
 		if (Build.VERSION.SDK_INT > 10) {
 			// API 11 and above
 			mRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
